@@ -1,7 +1,9 @@
 package org.cocos2dx.javascript.jcjSdk;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +12,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 public class jsCallJavaMager {
     /**
-     * Set by init(); copyText and callShowAd use it without a null check, so init() must have run
+     * Set by init(); copyText, showToask and callShowAd use it without a null check, so init() must have run
      * first.
      */
     private static AppActivity app = null;
@@ -41,7 +43,14 @@ public class jsCallJavaMager {
         app.copyText(s);
     }
 
-    public static void showToask(String s) {
+    public static void showToask(final String s) {
+        // JS calls come on the GL thread; a Toast is shown from the UI thread.
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(app, s, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public static void pingbi() {
@@ -56,7 +65,7 @@ public class jsCallJavaMager {
     }
 
     public static void initAdConfig(String s) {
-        e_2 data = a_2.b(s);
+        JSONObject data = JSON.parseObject(s);
 
 
         // All five values go through Double.parseDouble, so each must be numeric text, e.g. "30"
