@@ -30,7 +30,7 @@ public class DemoApplication extends Application {
     }
 
     //友盟预加载
-    private void preInitTopOnSdk(){
+    private void preInitUmengSdk(){
         Log.i("友盟", "开始预加载");
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY","万宁象棋233");
     }
@@ -41,6 +41,6 @@ public class DemoApplication extends Application {
         // the game starts; super.onCreate() stays first as Application requires.
         super.onCreate();
         init233Sdk();
-        preInitTopOnSdk();
+        preInitUmengSdk();
     }
 }
